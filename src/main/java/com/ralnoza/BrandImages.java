@@ -1,0 +1,20 @@
+/*
+ * Supplies the SITE and USER string arrays, which ObbProgressActivity.BrandView turns into
+ * Bitmaps; the static block calls _4.register before native_clinit.
+ */
+package com.ralnoza;
+
+import androidoyunclub._4;
+
+final class BrandImages {
+    // Filled in by native_clinit.
+    static final String[] SITE = null;
+    static final String[] USER = null;
+
+    static {
+        _4.register(0, BrandImages.class);
+        native_clinit();
+    }
+
+    private static native void native_clinit();
+}

@@ -1,0 +1,21 @@
+/*
+ * One static native method with the signature of Activity.setRequestedOrientation, taking the
+ * Activity as its first argument.
+ */
+package com.ralnoza;
+
+import android.app.Activity;
+
+import androidoyunclub._4;
+
+public final class OrientationCompat {
+
+    public static native void setRequestedOrientation(Activity activity, int orientation);
+
+    private OrientationCompat() {
+    }
+
+    static {
+        _4.register(24, OrientationCompat.class);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Runnable holding a Context and a text string, both set once in the constructor, for its native
+ * run to use.
+ */
+package com.ralnoza;
+
+import android.content.Context;
+
+import androidoyunclub._4;
+
+class SiteToast$1 implements Runnable {
+    final Context val$c;
+    final String val$text;
+
+    static {
+        _4.register(29, SiteToast$1.class);
+    }
+
+    SiteToast$1(Context context, String str) {
+        this.val$c = context;
+        this.val$text = str;
+    }
+
+    @Override // java.lang.Runnable
+    public native void run();
+}
