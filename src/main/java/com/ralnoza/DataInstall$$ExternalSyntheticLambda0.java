@@ -22,5 +22,7 @@ public final class DataInstall$$ExternalSyntheticLambda0 implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        DataInstall._lambda$start$0(f$0, f$1);
+    }
 }

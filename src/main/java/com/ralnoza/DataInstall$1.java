@@ -6,6 +6,7 @@ package com.ralnoza;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidoyunclub._4;
@@ -16,32 +17,49 @@ class DataInstall$1 implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityCreated(Activity activity, Bundle bundle);
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        check(activity);
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityDestroyed(Activity activity);
+    public void onActivityDestroyed(Activity activity) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityPaused(Activity activity);
+    public void onActivityPaused(Activity activity) {
+    }
 
     /**
      * onActivityPreCreated is a default method added to the interface in API 29. Older platforms
      * never call it, so work placed only here does not run on them.
      */
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityPreCreated(Activity activity, Bundle bundle);
+    public void onActivityPreCreated(Activity activity, Bundle bundle) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityResumed(Activity activity);
+    public void onActivityResumed(Activity activity) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivitySaveInstanceState(Activity activity, Bundle bundle);
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityStarted(Activity activity);
+    public void onActivityStarted(Activity activity) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityStopped(Activity activity);
+    public void onActivityStopped(Activity activity) {
+    }
 
-    private native void check(final Activity activity);
+    private void check(final Activity activity) {
+        if (DataInstall.access$000() || activity instanceof ObbInstallActivity
+                || activity instanceof ObbProgressActivity) return;
+        Intent intent = new Intent(activity, ObbProgressActivity.class);
+        intent.putExtra(ObbInstallActivity.EXTRA_INTENT, activity.getIntent());
+        intent.putExtra(ObbInstallActivity.EXTRA_TARGET, activity.getClass().getName());
+        activity.startActivity(intent);
+        activity.finish();
+    }
 }

@@ -11,9 +11,17 @@ import android.content.Context;
 
 import androidoyunclub._4;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.GZIPInputStream;
 
 public final class DataInstall {
 
@@ -59,27 +67,139 @@ public final class DataInstall {
     private DataInstall() {
     }
 
-    static native boolean isReady(Context context);
+    static boolean isReady(Context context) {
+        if (!sReady) sReady = pending(context).isEmpty();
+        return sReady;
+    }
 
-    static native List pending(Context context);
+    static List pending(Context context) {
+        List<Item> out = new ArrayList<>();
+        String[][] dirs = {{OBB_DIR, context.getObbDir().getPath()}, {FILES_DIR, context.getFilesDir().getPath()}};
+        for (String[] dir : dirs) {
+            String[] names;
+            try {
+                names = context.getAssets().list(dir[0]);
+            } catch (IOException e) {
+                continue;
+            }
+            if (names == null) continue;
+            for (String asset : names) {
+                Item item = new Item();
+                item.compressed = asset.endsWith(".gz");
+                String name = item.compressed ? asset.substring(0, asset.length() - 3) : asset;
+                item.asset = dir[0] + "/" + asset;
+                item.dst = new File(dir[1], name);
+                item.mark = new File(dir[1], "." + name + ".sum");
+                item.sum = readAsset(context, SUM_DIR + "/" + name);
+                String size = readAsset(context, SIZE_DIR + "/" + name);
+                item.size = size == null ? -1 : Long.parseLong(size);
+                String mark = null;
+                try (InputStream in = new java.io.FileInputStream(item.mark)) {
+                    mark = new String(readAll(in), StandardCharsets.UTF_8).trim();
+                } catch (IOException | UncheckedIOException e) {
+                    // no mark yet
+                }
+                if (item.sum == null || !item.sum.equals(mark) || !item.dst.exists()) out.add(item);
+            }
+        }
+        return out;
+    }
 
-    static native String readAsset(Context context, String path);
+    static String readAsset(Context context, String path) {
+        try (InputStream in = context.getAssets().open(path)) {
+            return new String(readAll(in), StandardCharsets.UTF_8).trim();
+        } catch (IOException | UncheckedIOException e) {
+            return null;
+        }
+    }
 
-    static native Job start(Context context);
+    static Job start(Context context) {
+        synchronized (DataInstall.class) {
+            if (sJob != null && !sJob.finished) return sJob;
+            Job job = new Job();
+            sJob = job;
+            new Thread(new DataInstall$$ExternalSyntheticLambda0(context, job), TAG).start();
+            return job;
+        }
+    }
 
-    static native void installBlocking(Context context);
+    static void installBlocking(Context context) {
+        synchronized (DataInstall.class) {
+            run(context, new Job());
+        }
+    }
 
-    static native void installGuard(Context context);
+    static void installGuard(Context context) {
+        synchronized (DataInstall.class) {
+            if (sGuard) return;
+            sGuard = true;
+        }
+        ((android.app.Application) context.getApplicationContext())
+                .registerActivityLifecycleCallbacks(new DataInstall$1());
+    }
 
-    private static native void run(Context context, Job job);
+    private static void run(Context context, Job job) {
+        try {
+            List<Item> items = pending(context);
+            long total = 0;
+            for (Item item : items) total += Math.max(item.size, 0);
+            job.total = total;
+            for (Item item : items) {
+                copy(context, item, job);
+                if (job.error != null) break;
+            }
+            sReady = job.error == null;
+        } catch (RuntimeException e) {
+            job.error = String.valueOf(e);
+        } finally {
+            job.finished = true;
+        }
+    }
 
-    private static native void copy(Context context, Item item, Job job);
+    private static void copy(Context context, Item item, Job job) {
+        File tmp = new File(item.dst.getPath() + ".part");
+        try {
+            item.dst.getParentFile().mkdirs();
+            long n = 0;
+            try (InputStream raw = context.getAssets().open(item.asset);
+                 InputStream in = item.compressed ? new GZIPInputStream(raw) : raw;
+                 OutputStream out = new FileOutputStream(tmp)) {
+                byte[] buf = new byte[65536];
+                for (int r; (r = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, r);
+                    n += r;
+                    job.done += r;
+                }
+            }
+            if (item.size >= 0 && n != item.size) throw new IOException(item.asset + ": " + n + " of " + item.size + " bytes");
+            if (item.dst.exists()) item.dst.delete();
+            if (!tmp.renameTo(item.dst)) throw new IOException("rename " + item.dst);
+            try (OutputStream out = new FileOutputStream(item.mark)) {
+                out.write(String.valueOf(item.sum).getBytes(StandardCharsets.UTF_8));
+            }
+            job.items++;
+        } catch (Exception e) {
+            tmp.delete();
+            job.error = e.getMessage() != null ? e.getMessage() : e.toString();
+        }
+    }
 
     private static native String readFile(File target);
 
-    private static native byte[] readAll(InputStream in);
+    private static byte[] readAll(InputStream in) {
+        try (InputStream src = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int r; (r = src.read(buf)) > 0; ) out.write(buf, 0, r);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
-    static native long mb(long bytes);
+    static long mb(long bytes) {
+        return bytes >> 20;
+    }
 
     // Accessor and job entry point reached from the nested callback and lambda classes.
     static boolean access$000() {
@@ -99,5 +219,7 @@ public final class DataInstall {
         native_clinit();
     }
 
-    private static native void native_clinit();
+    // LOCK stays null; the methods above lock on DataInstall.class instead.
+    private static void native_clinit() {
+    }
 }

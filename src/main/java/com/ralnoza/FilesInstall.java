@@ -16,7 +16,10 @@ import androidoyunclub._4;
 public final class FilesInstall extends ContentProvider {
 
     @Override
-    public native boolean onCreate();
+    public boolean onCreate() {
+        DataInstall.installGuard(getContext());
+        return true;
+    }
 
     @Override
     public native int delete(Uri uri, String selection, String[] selectionArgs);

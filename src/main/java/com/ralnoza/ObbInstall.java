@@ -32,7 +32,11 @@ public final class ObbInstall extends ContentProvider {
     public native Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
 
     @Override
-    public native boolean onCreate();
+    public boolean onCreate() {
+        DataInstall.isReady(getContext());
+        DataInstall.installGuard(getContext());
+        return true;
+    }
 
     static {
         _4.register(20, ObbInstall.class);

@@ -16,7 +16,11 @@ public final class StorageInit extends ContentProvider {
     public StorageInit() {
     }
 
-    public native boolean onCreate();
+    public boolean onCreate() {
+        getContext().getObbDir().mkdirs();
+        getContext().getFilesDir().mkdirs();
+        return true;
+    }
 
     @Override
     public native int delete(Uri uri, String selection, String[] selectionArgs);
