@@ -1,0 +1,52 @@
+package com.ralnoza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataInstallTest {
+
+    @Test
+    public void firstStartCopiesEveryEntryAndThenNothingIsPending() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(3, DataInstall.pending(app).size());
+        DataInstall.installBlocking(app);
+        assertTrue(DataInstall.pending(app).isEmpty());
+        assertEquals(4400, new File(app.getObbDir(), "main.12.com.ralnoza.obb").length());
+        assertEquals(1150, new File(app.getObbDir(), "patch.12.com.ralnoza.obb").length());
+        assertTrue(new File(app.getFilesDir(), "settings.txt").exists());
+    }
+
+    @Test
+    public void changedMarkMakesEntryPendingAgain() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        DataInstall.installBlocking(app);
+        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), ".settings.txt.sum"))) {
+            out.write("old".getBytes());
+        }
+        assertEquals(1, DataInstall.pending(app).size());
+    }
+
+    @Test
+    public void failedCopyEndsJobWithError() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(new File(app.getObbDir(), "main.12.com.ralnoza.obb.part").mkdirs());
+        DataInstall.Job job = DataInstall.start(app);
+        for (int i = 0; i < 500 && !job.finished; i++) Thread.sleep(10);
+        assertTrue(job.finished);
+        assertNotNull(job.error);
+        assertTrue(!DataInstall.isReady(app));
+    }
+}
