@@ -13,6 +13,7 @@ import androidoyunclub._4;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,7 +95,7 @@ public final class DataInstall {
                 String size = readAsset(context, SIZE_DIR + "/" + name);
                 item.size = size == null ? -1 : Long.parseLong(size);
                 String mark = null;
-                try (InputStream in = new java.io.FileInputStream(item.mark)) {
+                try (InputStream in = new FileInputStream(item.mark)) {
                     mark = new String(readAll(in), StandardCharsets.UTF_8).trim();
                 } catch (IOException | UncheckedIOException e) {
                     // no mark yet

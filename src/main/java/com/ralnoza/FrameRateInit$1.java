@@ -20,25 +20,34 @@ class FrameRateInit$1 implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityCreated(Activity activity, Bundle bundle);
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        FrameRateInit.apply(activity, val$fps);
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityDestroyed(Activity activity);
+    public void onActivityDestroyed(Activity activity) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityPaused(Activity activity);
+    public void onActivityPaused(Activity activity) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityResumed(Activity activity);
+    public void onActivityResumed(Activity activity) {
+        FrameRateInit.apply(activity, val$fps);
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivitySaveInstanceState(Activity activity, Bundle bundle);
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityStarted(Activity activity);
+    public void onActivityStarted(Activity activity) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityStopped(Activity activity);
+    public void onActivityStopped(Activity activity) {
+    }
 
     /**
      * The constructor sets val$fps before this$0. Both fields are final, so every callback sees

@@ -9,8 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
+import android.hardware.display.DisplayManager;
 import android.net.Uri;
+import android.os.Build;
+import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidoyunclub._4;
 
@@ -21,20 +27,43 @@ public final class FrameRateInit extends ContentProvider {
     public FrameRateInit() {
     }
 
-    private static native float readFps(Application app);
+    private static float readFps(Application app) {
+        Display display = ((DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE)).getDisplay(Display.DEFAULT_DISPLAY);
+        float fps = display.getRefreshRate();
+        if (Build.VERSION.SDK_INT >= 23) {
+            for (Display.Mode mode : display.getSupportedModes()) fps = Math.max(fps, mode.getRefreshRate());
+        }
+        return fps;
+    }
 
     /**
      * This method is package-private and static, so lifecycle callbacks in this package can reach
      * it without a provider instance.
      */
-    static native void apply(Activity activity, float fps);
+    static void apply(Activity activity, float fps) {
+        Window window = activity.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.preferredRefreshRate = fps;
+        if (Build.VERSION.SDK_INT >= 23) {
+            Display.Mode current = activity.getWindowManager().getDefaultDisplay().getMode();
+            for (Display.Mode mode : activity.getWindowManager().getDefaultDisplay().getSupportedModes()) {
+                if (mode.getRefreshRate() == fps && mode.getPhysicalWidth() == current.getPhysicalWidth()
+                        && mode.getPhysicalHeight() == current.getPhysicalHeight()) params.preferredDisplayModeId = mode.getModeId();
+            }
+        }
+        window.setAttributes(params);
+    }
 
     static {
         _4.register(12, FrameRateInit.class);
     }
 
     @Override
-    public native boolean onCreate();
+    public boolean onCreate() {
+        Application app = (Application) getContext().getApplicationContext();
+        app.registerActivityLifecycleCallbacks(new FrameRateInit$1(this, readFps(app)));
+        return true;
+    }
 
     @Override
     public native int delete(Uri uri, String selection, String[] selectionArgs);

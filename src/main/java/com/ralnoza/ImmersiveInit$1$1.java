@@ -23,5 +23,7 @@ class ImmersiveInit$1$1 implements ViewTreeObserver.OnWindowFocusChangeListener 
     }
 
     @Override // android.view.ViewTreeObserver.OnWindowFocusChangeListener
-    public native void onWindowFocusChanged(boolean hasFocus);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        if (hasFocus) ImmersiveInit.apply(val$a);
+    }
 }

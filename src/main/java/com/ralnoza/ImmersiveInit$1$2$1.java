@@ -18,5 +18,7 @@ class ImmersiveInit$1$2$1 implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    public native void run();
+    public void run() {
+        ImmersiveInit.apply(this$2.val$a);
+    }
 }

@@ -26,5 +26,7 @@ class ImmersiveInit$1$2 implements View.OnSystemUiVisibilityChangeListener {
     }
 
     @Override // android.view.View.OnSystemUiVisibilityChangeListener
-    public native void onSystemUiVisibilityChange(int vis);
+    public void onSystemUiVisibilityChange(int vis) {
+        if ((vis & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) val$decor.post(new ImmersiveInit$1$2$1(this));
+    }
 }

@@ -9,6 +9,7 @@ package com.ralnoza;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
 
 import androidoyunclub._4;
 
@@ -20,25 +21,37 @@ class ImmersiveInit$1 implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityCreated(Activity activity, Bundle bundle);
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        View decor = activity.getWindow().getDecorView();
+        decor.getViewTreeObserver().addOnWindowFocusChangeListener(new ImmersiveInit$1$1(this, activity));
+        decor.setOnSystemUiVisibilityChangeListener(new ImmersiveInit$1$2(this, decor, activity));
+        ImmersiveInit.apply(activity);
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityDestroyed(Activity activity);
+    public void onActivityDestroyed(Activity activity) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityPaused(Activity activity);
+    public void onActivityPaused(Activity activity) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityResumed(Activity activity);
+    public void onActivityResumed(Activity activity) {
+        ImmersiveInit.apply(activity);
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivitySaveInstanceState(Activity activity, Bundle bundle);
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityStarted(Activity activity);
+    public void onActivityStarted(Activity activity) {
+    }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public native void onActivityStopped(Activity activity);
+    public void onActivityStopped(Activity activity) {
+    }
 
     ImmersiveInit$1(final ImmersiveInit this$0) {
         this.this$0 = this$0;

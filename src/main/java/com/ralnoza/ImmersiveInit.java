@@ -7,22 +7,32 @@
 package com.ralnoza;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 
 import androidoyunclub._4;
 
 public final class ImmersiveInit extends ContentProvider {
 
-    static native void apply(final Activity a);
+    static void apply(final Activity a) {
+        a.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
 
     public ImmersiveInit() {
     }
 
     @Override
-    public native boolean onCreate();
+    public boolean onCreate() {
+        ((Application) getContext().getApplicationContext()).registerActivityLifecycleCallbacks(new ImmersiveInit$1(this));
+        return true;
+    }
 
     @Override
     public native int delete(Uri uri, String selection, String[] selectionArgs);

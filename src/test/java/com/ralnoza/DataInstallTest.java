@@ -11,12 +11,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataInstallTest {
+
+    @Before
+    public void freshStart() throws Exception {
+        TestApp.start();
+    }
 
     @Test
     public void firstStartCopiesEveryEntryAndThenNothingIsPending() throws Exception {

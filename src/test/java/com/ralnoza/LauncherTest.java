@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.ralnoza.game.GameActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
+
+    @Before
+    public void freshStart() throws Exception {
+        TestApp.start();
+    }
 
     private static Intent launcherIntent() {
         Context app = RuntimeEnvironment.getApplication();
