@@ -16,5 +16,7 @@ final class BrandImages {
         native_clinit();
     }
 
-    private static native void native_clinit();
+    // SITE and USER stay null: the hidden images are not decoded, and image draws a placeholder.
+    private static void native_clinit() {
+    }
 }

@@ -20,5 +20,7 @@ class ExitConfirm$1 implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    public native void run();
+    public void run() {
+        ExitConfirm.access$000(val$activity);
+    }
 }

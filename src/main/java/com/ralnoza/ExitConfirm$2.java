@@ -14,5 +14,7 @@ class ExitConfirm$2 implements DialogInterface.OnDismissListener {
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
-    public native void onDismiss(DialogInterface dialogInterface);
+    public void onDismiss(DialogInterface dialogInterface) {
+        ExitConfirm.access$102(false);
+    }
 }

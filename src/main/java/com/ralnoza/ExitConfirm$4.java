@@ -22,5 +22,8 @@ class ExitConfirm$4 implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public native void onClick(DialogInterface dialogInterface, int i);
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        val$activity.finishAndRemoveTask();
+    }
 }

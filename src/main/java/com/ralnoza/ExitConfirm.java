@@ -6,6 +6,7 @@
 package com.ralnoza;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 import androidoyunclub._4;
 
@@ -16,14 +17,27 @@ public final class ExitConfirm {
      */
     private static volatile boolean showing;
 
-    private static native void show(Activity activity);
+    private static void show(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getApplicationInfo().loadLabel(activity.getPackageManager()))
+                .setPositiveButton(android.R.string.yes, new ExitConfirm$4(activity))
+                .setNegativeButton(android.R.string.no, new ExitConfirm$3())
+                .setOnDismissListener(new ExitConfirm$2())
+                .show();
+    }
 
     private ExitConfirm() {
     }
 
-    public static native void request(Activity activity);
+    public static void request(Activity activity) {
+        if (!showing && access$102(true)) activity.runOnUiThread(new ExitConfirm$1(activity));
+    }
 
-    public static native boolean moveTaskToBack(Activity activity, boolean nonRoot);
+    public static boolean moveTaskToBack(Activity activity, boolean nonRoot) {
+        if (!nonRoot && !activity.isTaskRoot()) return false;
+        request(activity);
+        return true;
+    }
 
     // Accessors used by the nested dialog callback classes.
     static void access$000(Activity activity) {

@@ -9,19 +9,25 @@
 package com.ralnoza;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.StatFs;
+import android.os.SystemClock;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidoyunclub._4;
 
+import java.util.Locale;
 import java.util.Random;
 
 public final class ObbProgressActivity extends Activity {
@@ -54,27 +60,58 @@ public final class ObbProgressActivity extends Activity {
     }
 
     @Override
-    protected native void onCreate(Bundle b);
+    protected void onCreate(Bundle b) {
+        super.onCreate(b);
+        hideBars();
+        view = new BrandView(this);
+        setContentView(view);
+        view.startJob(DataInstall.start(getApplicationContext()));
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        view.stop();
+        super.onDestroy();
+    }
 
-    private native void hideBars();
+    private void hideBars() {
+        ImmersiveInit.apply(this);
+    }
 
     @Override
-    public native void onWindowFocusChanged(boolean focus);
+    public void onWindowFocusChanged(boolean focus) {
+        super.onWindowFocusChanged(focus);
+        if (focus) hideBars();
+    }
 
     @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        ExitConfirm.request(this);
+    }
 
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent e);
+    public boolean onKeyDown(int keyCode, KeyEvent e) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, e);
+        ExitConfirm.request(this);
+        return true;
+    }
 
-    native void launch();
+    void launch() {
+        if (done || !view.ready()) return;
+        done = true;
+        ObbInstallActivity.forward(this, getIntent().getParcelableExtra(ObbInstallActivity.EXTRA_INTENT),
+                ObbInstallActivity.target(this));
+        finish();
+    }
 
-    native void openSite();
+    void openSite() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SITE_URL)));
+    }
 
-    native void retry();
+    void retry() {
+        if (job == null || job.error == null) return;
+        view.startJob(DataInstall.start(getApplicationContext()));
+    }
 
     static native String t(String key, String fallback);
 
@@ -84,7 +121,14 @@ public final class ObbProgressActivity extends Activity {
 
     static native boolean tr();
 
-    static native Bitmap image(String[] parts);
+    static Bitmap image(String[] parts) {
+        // The hidden images are not decoded: a plain placeholder, one solid green disc.
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(GREEN);
+        new Canvas(bitmap).drawCircle(32, 32, 30, paint);
+        return bitmap;
+    }
 
     static final class BrandView extends View {
 
@@ -135,7 +179,11 @@ public final class ObbProgressActivity extends Activity {
             _4.register(23, BrandView.class);
         }
 
-        static native String size(long b);
+        static String size(long b) {
+            if (b >= 1L << 30) return String.format(Locale.US, "%.1f GB", b / (double) (1L << 30));
+            if (b >= 1L << 20) return DataInstall.mb(b) + " MB";
+            return (b >> 10) + " KB";
+        }
 
         BrandView(ObbProgressActivity a) {
             super(a);
@@ -167,22 +215,151 @@ public final class ObbProgressActivity extends Activity {
             setKeepScreenOn(true);
         }
 
-        private native void seed(int i, boolean anywhere);
+        private void seed(int i, boolean anywhere) {
+            px[i] = rnd.nextFloat();
+            py[i] = anywhere ? rnd.nextFloat() : 1.05f;
+            ps[i] = 1.5f + rnd.nextFloat() * 3f;
+            pv[i] = 0.02f + rnd.nextFloat() * 0.06f;
+        }
 
-        native boolean ready();
+        boolean ready() {
+            return job != null && job.finished && job.error == null && SystemClock.uptimeMillis() - t0 >= MIN_MS;
+        }
 
         @Override
-        protected native void onWindowVisibilityChanged(int visibility);
+        protected void onWindowVisibilityChanged(int visibility) {
+            super.onWindowVisibilityChanged(visibility);
+            running = visibility == VISIBLE;
+            last = 0;
+            if (running) invalidate();
+        }
 
         private native long free(long now);
 
         @Override
-        protected native void onDraw(Canvas c);
+        protected void onDraw(Canvas c) {
+            long now = SystemClock.uptimeMillis();
+            step(now);
+            int w = getWidth(), h = getHeight();
+            float cx = w / 2f, dp24 = 24 * dp;
+            c.drawColor(BG0);
+            if (backdrop != null) {
+                float side = Math.max(w, h) * (backdropFromIcon ? 0.9f : 1f);
+                tmp.set(cx - side / 2, h / 2f - side / 2, cx + side / 2, h / 2f + side / 2);
+                p.setAlpha(36);
+                c.drawBitmap(backdrop, null, tmp, p);
+                p.setAlpha(255);
+            }
+            p.setColor(OLIVE);
+            for (int i = 0; i < px.length; i++) c.drawCircle(px[i] * w, py[i] * h, ps[i] * dp, p);
 
-        private native void step(long n);
+            float top = h * 0.3f;
+            int half = (int) (36 * dp);
+            icon.setBounds((int) cx - half, (int) top - 2 * half, (int) cx + half, (int) top);
+            icon.draw(c);
+            tp.setTextAlign(Paint.Align.CENTER);
+            tp.setColor(TEXT);
+            tp.setTextSize(dp24);
+            c.drawText(TextUtils.ellipsize(gameName, tp, w - 32 * dp, TextUtils.TruncateAt.END).toString(), cx, top + 36 * dp, tp);
+            tp.setColor(DIM);
+            tp.setTextSize(13 * dp);
+            c.drawText(verLine, cx, top + 58 * dp, tp);
+
+            float x = 32 * dp, bw = w - 64 * dp, by = h * 0.6f;
+            long done = job == null ? 0 : job.done, total = job == null ? 0 : job.total;
+            tmp.set(x, by, x + bw, by + 8 * dp);
+            p.setColor(BG1);
+            c.drawRoundRect(tmp, 4 * dp, 4 * dp, p);
+            tmp.right = x + bw * shown;
+            p.setColor(GREEN);
+            c.drawRoundRect(tmp, 4 * dp, 4 * dp, p);
+            tp.setColor(TEXT);
+            tp.setTextAlign(Paint.Align.LEFT);
+            c.drawText(size(done) + " / " + size(total), x, by + 28 * dp, tp);
+            tp.setTextAlign(Paint.Align.RIGHT);
+            c.drawText(size((long) speed) + "/s  " + eta(now), x + bw, by + 28 * dp, tp);
+            String[] line = new String[1];
+            tp.setColor(storageLine(now, line));
+            tp.setTextAlign(Paint.Align.CENTER);
+            c.drawText(line[0], cx, by + 50 * dp, tp);
+
+            retryHit.setEmpty();
+            playHit.setEmpty();
+            if (job != null && job.error != null) {
+                tp.setColor(LIME);
+                c.drawText(TextUtils.ellipsize(job.error, tp, bw, TextUtils.TruncateAt.END).toString(), cx, by + 76 * dp, tp);
+                retryHit.set(cx - 80 * dp, by + 92 * dp, cx + 80 * dp, by + 140 * dp);
+                p.setColor(GREEN);
+                c.drawRoundRect(retryHit, dp24, dp24, p);
+                tp.setColor(BG0);
+                tp.setTextSize(18 * dp);
+                c.drawText("Retry", cx, retryHit.centerY() + 6 * dp, tp);
+            } else if (ready()) {
+                if (readyAt < 0) readyAt = now;
+                playHit.set(cx - 80 * dp, by + 76 * dp, cx + 80 * dp, by + 124 * dp);
+                p.setColor(playPressed ? LIME : GREEN);
+                p.setAlpha((int) (255 * Math.min(1f, (now - readyAt) / (float) FADE_MS)));
+                c.drawRoundRect(playHit, dp24, dp24, p);
+                p.setAlpha(255);
+                tp.setColor(BG0);
+                tp.setTextSize(18 * dp);
+                c.drawText("Play", cx, playHit.centerY() + 6 * dp, tp);
+            }
+
+            tp.setTextSize(13 * dp);
+            tp.setTextAlign(Paint.Align.LEFT);
+            float s = 20 * dp, wide = s + 8 * dp + tp.measureText(SITE);
+            urlHit.set(cx - wide / 2, h - 48 * dp, cx + wide / 2, h - 48 * dp + s);
+            tmp.set(urlHit.left, urlHit.top, urlHit.left + s, urlHit.bottom);
+            c.drawBitmap(site, null, tmp, p);
+            tp.setColor(urlPressed ? LIME : DIM);
+            c.drawText(SITE, tmp.right + 8 * dp, urlHit.bottom - 5 * dp, tp);
+            if (running) postInvalidateOnAnimation();
+        }
+
+        private void step(long n) {
+            float dt = last > 0 ? Math.min(n - last, 100) / 1000f : 0f;
+            last = n;
+            for (int i = 0; i < px.length; i++) {
+                py[i] -= pv[i] * dt;
+                if (py[i] < -0.05f) seed(i, false);
+            }
+            if (job == null) return;
+            if (job.finished && finishedAt < 0) finishedAt = n;
+            if (n - lastT >= 500) {
+                long d = job.done;
+                float rate = (d - lastDone) * 1000f / (n - lastT);
+                speed = speed <= 0 ? rate : speed * 0.7f + rate * 0.3f;
+                lastT = n;
+                lastDone = d;
+            }
+            float frac = job.total > 0 ? Math.min(1f, job.done / (float) job.total) : job.finished ? 1f : 0f;
+            shown += (frac - shown) * Math.min(1f, dt * 8f);
+        }
 
         @Override
-        public native boolean onTouchEvent(MotionEvent e);
+        public boolean onTouchEvent(MotionEvent e) {
+            float x = e.getX(), y = e.getY();
+            switch (e.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    playPressed = playHit.contains(x, y);
+                    urlPressed = urlHit.contains(x, y);
+                    break;
+                case MotionEvent.ACTION_UP:
+                    if (playPressed && playHit.contains(x, y)) play();
+                    else if (urlPressed && urlHit.contains(x, y)) act.openSite();
+                    else if (retryHit.contains(x, y)) act.retry();
+                    playPressed = urlPressed = false;
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    playPressed = urlPressed = false;
+                    break;
+                default:
+                    break;
+            }
+            invalidate();
+            return true;
+        }
 
         private native void badgeAt(Canvas c, float cx, float cy, float scale, float vol);
 
@@ -204,21 +381,57 @@ public final class ObbProgressActivity extends Activity {
 
         private native void emblem(Canvas c, float cx, float cy, float r);
 
-        private native String eta(long now);
+        private String eta(long now) {
+            if (job == null || job.finished || speed <= 0) return "--:--";
+            long s = (long) ((job.total - job.done) / speed);
+            return s / 60 + ":" + (s % 60 < 10 ? "0" : "") + s % 60;
+        }
 
         private static native void fit(TextPaint paint, String text, float width);
 
-        private native Bitmap loadBackdrop();
+        private Bitmap loadBackdrop() {
+            int side = Math.max(icon.getIntrinsicWidth(), 96);
+            Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+            icon.setBounds(0, 0, side, side);
+            icon.draw(new Canvas(bitmap));
+            backdropFromIcon = true;
+            return bitmap;
+        }
 
         private native void readCutout();
 
-        private native int storageLine(long now, String[] out);
+        private int storageLine(long now, String[] out) {
+            if (freeBytes < 0 || now - lastFreeAt >= 2000) {
+                freeBytes = new StatFs(act.getObbDir().getPath()).getAvailableBytes();
+                lastFreeAt = now;
+            }
+            long need = job == null ? 0 : Math.max(0, job.total - job.done);
+            out[0] = size(need) + " / " + size(freeBytes);
+            return freeBytes < need ? LIME : DIM;
+        }
 
-        native void startJob(DataInstall.Job next);
+        void startJob(DataInstall.Job next) {
+            job = next;
+            act.job = next;
+            t0 = lastT = SystemClock.uptimeMillis();
+            lastDone = next.done;
+            speed = 0;
+            finishedAt = -1;
+            readyAt = -1;
+            running = true;
+            invalidate();
+        }
 
-        native void play();
+        void play() {
+            if (!ready() || fadeOutAt >= 0) return;
+            fadeOutAt = SystemClock.uptimeMillis();
+            animate().alpha(0f).setDuration(FADE_MS).withEndAction(act::launch);
+        }
 
-        native void stop();
+        void stop() {
+            running = false;
+            animate().cancel();
+        }
     }
 
 }

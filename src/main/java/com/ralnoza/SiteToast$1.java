@@ -5,6 +5,7 @@
 package com.ralnoza;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidoyunclub._4;
 
@@ -22,5 +23,7 @@ class SiteToast$1 implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    public native void run();
+    public void run() {
+        Toast.makeText(val$c, val$text, Toast.LENGTH_LONG).show();
+    }
 }

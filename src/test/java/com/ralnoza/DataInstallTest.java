@@ -3,8 +3,13 @@ package com.ralnoza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.ralnoza.game.GameActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,6 +19,7 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +60,14 @@ public class DataInstallTest {
         assertTrue(job.finished);
         assertNotNull(job.error);
         assertTrue(!DataInstall.isReady(app));
+    }
+
+    @Test
+    public void gameOpenedBeforeTheDataIsReadyGoesToTheProgressScreen() {
+        Activity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        assertTrue(game.isFinishing());
+        Intent next = shadowOf(game).getNextStartedActivity();
+        assertEquals(ObbProgressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(GameActivity.class.getName(), next.getStringExtra(ObbInstallActivity.EXTRA_TARGET));
     }
 }

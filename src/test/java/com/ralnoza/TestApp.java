@@ -23,6 +23,7 @@ final class TestApp {
         set(DataInstall.class, "sReady", false);
         set(DataInstall.class, "sGuard", false);
         set(DataInstall.class, "sJob", null);
+        set(ExitConfirm.class, "showing", false);
         ShadowEnvironment.addExternalDir("sdcard-" + System.nanoTime());
         Context app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager()
@@ -31,6 +32,12 @@ final class TestApp {
             Robolectric.buildContentProvider((Class) Class.forName(info.name)).create(info);
         }
         return app;
+    }
+
+    static Object get(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     static void set(Class<?> owner, String name, Object value) throws Exception {
