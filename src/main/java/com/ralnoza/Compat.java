@@ -13,45 +13,73 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Process;
 
 import androidoyunclub._4;
 
 public final class Compat {
 
-    public static native int checkSelfPermission(Context context, String permission);
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
 
-    public static native PendingIntent getActivity(Context context, int requestCode,
-                                                   Intent intent, int flags);
+    public static PendingIntent getActivity(Context context, int requestCode,
+                                            Intent intent, int flags) {
+        return PendingIntent.getActivity(context, requestCode, intent, fix(flags));
+    }
 
-    public static native PendingIntent getActivity(Context context, int requestCode,
-                                                   Intent intent, int flags, Bundle options);
+    public static PendingIntent getActivity(Context context, int requestCode,
+                                            Intent intent, int flags, Bundle options) {
+        return PendingIntent.getActivity(context, requestCode, intent, fix(flags), options);
+    }
 
-    public static native PendingIntent getBroadcast(Context context, int requestCode,
-                                                    Intent intent, int flags);
+    public static PendingIntent getBroadcast(Context context, int requestCode,
+                                             Intent intent, int flags) {
+        return PendingIntent.getBroadcast(context, requestCode, intent, fix(flags));
+    }
 
-    public static native PendingIntent getService(Context context, int requestCode,
-                                                  Intent intent, int flags);
+    public static PendingIntent getService(Context context, int requestCode,
+                                           Intent intent, int flags) {
+        return PendingIntent.getService(context, requestCode, intent, fix(flags));
+    }
 
-    public static native PendingIntent getActivities(Context context, int requestCode,
-                                                     Intent[] intents, int flags);
+    public static PendingIntent getActivities(Context context, int requestCode,
+                                              Intent[] intents, int flags) {
+        return PendingIntent.getActivities(context, requestCode, intents, fix(flags));
+    }
 
-    public static native PendingIntent getActivities(Context context, int requestCode,
-                                                     Intent[] intents, int flags, Bundle options);
+    public static PendingIntent getActivities(Context context, int requestCode,
+                                              Intent[] intents, int flags, Bundle options) {
+        return PendingIntent.getActivities(context, requestCode, intents, fix(flags), options);
+    }
 
-    public static native Intent registerReceiver(Context context, BroadcastReceiver receiver,
-                                                 IntentFilter filter);
+    public static Intent registerReceiver(Context context, BroadcastReceiver receiver,
+                                          IntentFilter filter) {
+        if (Build.VERSION.SDK_INT < 33) return context.registerReceiver(receiver, filter);
+        return context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+    }
 
     /**
      * This form adds the broadcast permission and the Handler whose thread runs the receiver, as
      * in the five-argument Context.registerReceiver.
      */
-    public static native Intent registerReceiver(Context context, BroadcastReceiver receiver,
-                                                 IntentFilter filter, String broadcastPermission,
-                                                 Handler scheduler);
+    public static Intent registerReceiver(Context context, BroadcastReceiver receiver,
+                                          IntentFilter filter, String broadcastPermission,
+                                          Handler scheduler) {
+        if (Build.VERSION.SDK_INT < 33) return context.registerReceiver(receiver, filter, broadcastPermission, scheduler);
+        return context.registerReceiver(receiver, filter, broadcastPermission, scheduler, Context.RECEIVER_EXPORTED);
+    }
 
-    private static native int fix(int flags);
+    private static int fix(int flags) {
+        if (Build.VERSION.SDK_INT >= 31
+                && (flags & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) == 0) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        return flags;
+    }
 
     static {
         _4.register(1, Compat.class);

@@ -6,6 +6,7 @@
  */
 package com.ralnoza;
 
+import android.os.Build;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
@@ -13,26 +14,83 @@ import androidoyunclub._4;
 
 public final class DeviceIdCompat {
 
-    public static native String getDeviceId(TelephonyManager tm);
+    public static String getDeviceId(TelephonyManager tm) {
+        try {
+            return tm.getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
 
-    public static native String getImei(TelephonyManager tm);
+    public static String getImei(TelephonyManager tm) {
+        if (Build.VERSION.SDK_INT < 26) return null;
+        try {
+            return tm.getImei();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
 
-    public static native String getMeid(TelephonyManager tm);
+    public static String getMeid(TelephonyManager tm) {
+        if (Build.VERSION.SDK_INT < 26) return null;
+        try {
+            return tm.getMeid();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
 
-    public static native String getSubscriberId(TelephonyManager tm);
+    public static String getSubscriberId(TelephonyManager tm) {
+        try {
+            return tm.getSubscriberId();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
 
-    public static native String getSimSerialNumber(TelephonyManager tm);
+    public static String getSimSerialNumber(TelephonyManager tm) {
+        try {
+            return tm.getSimSerialNumber();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
 
-    public static native String getLine1Number(TelephonyManager tm);
+    public static String getLine1Number(TelephonyManager tm) {
+        try {
+            return tm.getLine1Number();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
 
-    public static native String getImei(TelephonyManager tm, int slot);
+    public static String getImei(TelephonyManager tm, int slot) {
+        if (Build.VERSION.SDK_INT < 26) return null;
+        try {
+            return tm.getImei(slot);
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
 
-    public static native String getDeviceId(TelephonyManager tm, int slot);
+    public static String getDeviceId(TelephonyManager tm, int slot) {
+        if (Build.VERSION.SDK_INT < 23) return null;
+        try {
+            return tm.getDeviceId(slot);
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
 
     private DeviceIdCompat() {
     }
 
-    public static native void listen(TelephonyManager tm, PhoneStateListener listener, int events);
+    public static void listen(TelephonyManager tm, PhoneStateListener listener, int events) {
+        try {
+            tm.listen(listener, events);
+        } catch (SecurityException e) {
+        }
+    }
 
     static {
         _4.register(5, DeviceIdCompat.class);

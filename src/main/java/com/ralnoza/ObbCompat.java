@@ -6,28 +6,64 @@
 package com.ralnoza;
 
 import android.content.pm.PackageInfo;
+import android.util.Log;
 
 import androidoyunclub._4;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Locale;
 import java.util.Properties;
 
 public final class ObbCompat {
 
     private static final String TAG = "ABSW64";
+    private static final String VARIANTS = "androidoyunclub/variants.properties";
 
     private static int sChosen = -1;
 
-    public static synchronized native int versionCode(PackageInfo info);
+    public static synchronized int versionCode(PackageInfo info) {
+        if (sChosen < 0) sChosen = choose(info);
+        return sChosen;
+    }
 
-    public static native int mainVersion(int versionCode);
+    public static int mainVersion(int versionCode) {
+        return parse(loadVariants().getProperty("main." + versionCode), versionCode);
+    }
 
-    private static native int choose(PackageInfo info);
+    private static int choose(PackageInfo info) {
+        Properties variants = loadVariants();
+        return parse(variants.getProperty(detectGpu(), variants.getProperty("default")), info.versionCode);
+    }
 
-    private static native Properties loadVariants();
+    private static Properties loadVariants() {
+        Properties variants = new Properties();
+        try (InputStream in = ObbCompat.class.getClassLoader().getResourceAsStream(VARIANTS)) {
+            if (in != null) variants.load(in);
+        } catch (IOException e) {
+            Log.w(TAG, VARIANTS, e);
+        }
+        return variants;
+    }
 
-    static native String detectGpu();
+    static String detectGpu() {
+        try {
+            Object gpu = Class.forName("android.os.SystemProperties").getMethod("get", String.class)
+                    .invoke(null, "ro.hardware.egl");
+            return String.valueOf(gpu).toLowerCase(Locale.ROOT);
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
+    }
 
-    private static native int parse(String title, int fallbackCode);
+    private static int parse(String title, int fallbackCode) {
+        if (title == null) return fallbackCode;
+        try {
+            return Integer.parseInt(title.trim());
+        } catch (NumberFormatException e) {
+            return fallbackCode;
+        }
+    }
 
     private ObbCompat() {
     }
@@ -37,5 +73,7 @@ public final class ObbCompat {
         native_clinit();
     }
 
-    private static native void native_clinit();
+    // sChosen is already -1, so versionCode chooses on its first call; nothing else to set up.
+    private static void native_clinit() {
+    }
 }

@@ -277,7 +277,9 @@ public final class ObbProgressActivity extends Activity {
             tp.setTextAlign(Paint.Align.LEFT);
             c.drawText(size(done) + " / " + size(total), x, by + 28 * dp, tp);
             tp.setTextAlign(Paint.Align.RIGHT);
-            c.drawText(size((long) speed) + "/s  " + eta(now), x + bw, by + 28 * dp, tp);
+            long left = job == null || job.finished || speed <= 0 ? -1 : (long) ((total - done) / speed);
+            String eta = left < 0 ? "--:--" : left / 60 + ":" + (left % 60 < 10 ? "0" : "") + left % 60;
+            c.drawText(size((long) speed) + "/s  " + eta, x + bw, by + 28 * dp, tp);
             String[] line = new String[1];
             tp.setColor(storageLine(now, line));
             tp.setTextAlign(Paint.Align.CENTER);
@@ -381,11 +383,7 @@ public final class ObbProgressActivity extends Activity {
 
         private native void emblem(Canvas c, float cx, float cy, float r);
 
-        private String eta(long now) {
-            if (job == null || job.finished || speed <= 0) return "--:--";
-            long s = (long) ((job.total - job.done) / speed);
-            return s / 60 + ":" + (s % 60 < 10 ? "0" : "") + s % 60;
-        }
+        private native String eta(long now);
 
         private static native void fit(TextPaint paint, String text, float width);
 

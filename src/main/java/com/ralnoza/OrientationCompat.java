@@ -10,7 +10,13 @@ import androidoyunclub._4;
 
 public final class OrientationCompat {
 
-    public static native void setRequestedOrientation(Activity activity, int orientation);
+    public static void setRequestedOrientation(Activity activity, int orientation) {
+        try {
+            activity.setRequestedOrientation(orientation);
+        } catch (IllegalStateException e) {
+            // Android 8.0 refuses a fixed orientation for translucent activities; keep going.
+        }
+    }
 
     private OrientationCompat() {
     }

@@ -27,5 +27,7 @@ class PermissionCompat$1 implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    public native void run();
+    public void run() {
+        val$a.onRequestPermissionsResult(val$code, val$perms, val$granted);
+    }
 }

@@ -14,13 +14,22 @@ import androidoyunclub._4;
 
 public final class ServiceCompat {
 
-    public static native ComponentName startService(Context context, Intent intent);
+    public static ComponentName startService(Context context, Intent intent) {
+        return context.startService(explicit(context, intent));
+    }
 
-    public static native boolean stopService(Context context, Intent intent);
+    public static boolean stopService(Context context, Intent intent) {
+        return context.stopService(explicit(context, intent));
+    }
 
-    public static native boolean bindService(Context context, Intent intent, ServiceConnection conn, int flags);
+    public static boolean bindService(Context context, Intent intent, ServiceConnection conn, int flags) {
+        return context.bindService(explicit(context, intent), conn, flags);
+    }
 
-    private static native Intent explicit(Context context, Intent intent);
+    private static Intent explicit(Context context, Intent intent) {
+        if (intent.getComponent() != null || intent.getPackage() != null) return intent;
+        return new Intent(intent).setPackage(context.getPackageName());
+    }
 
     private ServiceCompat() {
     }

@@ -24,6 +24,7 @@ final class TestApp {
         set(DataInstall.class, "sGuard", false);
         set(DataInstall.class, "sJob", null);
         set(ExitConfirm.class, "showing", false);
+        set(ObbCompat.class, "sChosen", -1);
         ShadowEnvironment.addExternalDir("sdcard-" + System.nanoTime());
         Context app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager()
