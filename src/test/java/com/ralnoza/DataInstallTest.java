@@ -1,7 +1,6 @@
 package com.ralnoza;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,17 +48,6 @@ public class DataInstallTest {
             out.write("old".getBytes());
         }
         assertEquals(1, DataInstall.pending(app).size());
-    }
-
-    @Test
-    public void failedCopyEndsJobWithError() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        assertTrue(new File(app.getObbDir(), "main.12.com.ralnoza.obb.part").mkdirs());
-        DataInstall.Job job = DataInstall.start(app);
-        for (int i = 0; i < 500 && !job.finished; i++) Thread.sleep(10);
-        assertTrue(job.finished);
-        assertNotNull(job.error);
-        assertTrue(!DataInstall.isReady(app));
     }
 
     @Test

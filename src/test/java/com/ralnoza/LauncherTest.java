@@ -97,6 +97,7 @@ public class LauncherTest {
         ObbProgressActivity progress = progress();
         DataInstall.Job failed = finishedJob(progress);
         assertNotNull(failed.error);
+        assertFalse(DataInstall.isReady(app));
         assertFalse(blocker.exists()); // the failed copy removed its part file
         tap(progress, "retryHit");
         DataInstall.Job next = finishedJob(progress);
