@@ -327,7 +327,6 @@ public final class ObbProgressActivity extends Activity {
                 if (py[i] < -0.05f) seed(i, false);
             }
             if (job == null) return;
-            if (job.finished && finishedAt < 0) finishedAt = n;
             if (n - lastT >= 500) {
                 long d = job.done;
                 float rate = (d - lastDone) * 1000f / (n - lastT);
@@ -414,7 +413,6 @@ public final class ObbProgressActivity extends Activity {
             t0 = lastT = SystemClock.uptimeMillis();
             lastDone = next.done;
             speed = 0;
-            finishedAt = -1;
             readyAt = -1;
             running = true;
             invalidate();
