@@ -58,7 +58,7 @@ public final class Compat {
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver,
                                           IntentFilter filter) {
-        if (Build.VERSION.SDK_INT < 33) return context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return context.registerReceiver(receiver, filter);
         return context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 
@@ -69,12 +69,12 @@ public final class Compat {
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver,
                                           IntentFilter filter, String broadcastPermission,
                                           Handler scheduler) {
-        if (Build.VERSION.SDK_INT < 33) return context.registerReceiver(receiver, filter, broadcastPermission, scheduler);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return context.registerReceiver(receiver, filter, broadcastPermission, scheduler);
         return context.registerReceiver(receiver, filter, broadcastPermission, scheduler, Context.RECEIVER_EXPORTED);
     }
 
     private static int fix(int flags) {
-        if (Build.VERSION.SDK_INT >= 31
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && (flags & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) == 0) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }

@@ -23,7 +23,7 @@ public final class DeviceIdCompat {
     }
 
     public static String getImei(TelephonyManager tm) {
-        if (Build.VERSION.SDK_INT < 26) return null;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null;
         try {
             return tm.getImei();
         } catch (SecurityException e) {
@@ -32,7 +32,7 @@ public final class DeviceIdCompat {
     }
 
     public static String getMeid(TelephonyManager tm) {
-        if (Build.VERSION.SDK_INT < 26) return null;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null;
         try {
             return tm.getMeid();
         } catch (SecurityException e) {
@@ -65,7 +65,7 @@ public final class DeviceIdCompat {
     }
 
     public static String getImei(TelephonyManager tm, int slot) {
-        if (Build.VERSION.SDK_INT < 26) return null;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null;
         try {
             return tm.getImei(slot);
         } catch (SecurityException e) {
@@ -74,7 +74,7 @@ public final class DeviceIdCompat {
     }
 
     public static String getDeviceId(TelephonyManager tm, int slot) {
-        if (Build.VERSION.SDK_INT < 23) return null;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return null;
         try {
             return tm.getDeviceId(slot);
         } catch (SecurityException e) {

@@ -30,7 +30,7 @@ public final class FrameRateInit extends ContentProvider {
     private static float readFps(Application app) {
         Display display = ((DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE)).getDisplay(Display.DEFAULT_DISPLAY);
         float fps = display.getRefreshRate();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (Display.Mode mode : display.getSupportedModes()) fps = Math.max(fps, mode.getRefreshRate());
         }
         return fps;
@@ -44,7 +44,7 @@ public final class FrameRateInit extends ContentProvider {
         Window window = activity.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.preferredRefreshRate = fps;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Display.Mode current = activity.getWindowManager().getDefaultDisplay().getMode();
             for (Display.Mode mode : activity.getWindowManager().getDefaultDisplay().getSupportedModes()) {
                 if (mode.getRefreshRate() == fps && mode.getPhysicalWidth() == current.getPhysicalWidth()

@@ -19,7 +19,7 @@ public final class PermissionCompat {
 
     public static void requestPermissions(Activity activity, String[] perms, int requestCode) {
         List<String> storage = new ArrayList<>(), rest = new ArrayList<>();
-        for (String perm : perms) (isStorage(perm) || Build.VERSION.SDK_INT < 23 ? storage : rest).add(perm);
+        for (String perm : perms) (isStorage(perm) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? storage : rest).add(perm);
         if (!storage.isEmpty()) {
             new Handler(Looper.getMainLooper()).post(new PermissionCompat$1(activity, requestCode,
                     storage.toArray(new String[0]), new int[storage.size()]));
