@@ -7,6 +7,7 @@
  */
 package com.ralnoza;
 
+import android.app.Application;
 import android.content.Context;
 
 import androidoyunclub._4;
@@ -135,7 +136,7 @@ public final class DataInstall {
             if (sGuard) return;
             sGuard = true;
         }
-        ((android.app.Application) context.getApplicationContext())
+        ((Application) context.getApplicationContext())
                 .registerActivityLifecycleCallbacks(new DataInstall$1());
     }
 
